@@ -1,0 +1,663 @@
+package de.lorvabex.caldatra.aag;
+
+import de.lorvabex.caldatra.DatenlaengeNichtErwartetException;
+import de.lorvabex.caldatra.Pruefer;
+import de.lorvabex.caldatra.Utility;
+import de.lorvabex.caldatra.Vorlaufsatz;
+
+public class BausteinDBNAPruefer extends Pruefer
+		implements
+			BausteinDBNAPrueferFehlerkatalog,
+			BausteinDBNAPrueferNamenszusatzKatalog,
+			BausteinDBNAPrueferVorsatzwortKatalog {
+
+	private static final int BAUSTEIN_LAENGE = 125;
+
+	/**
+	 * Erlaubte Sonderzeichen für den Familiennamen
+	 */
+	private static final String SONDERZEICHEN_FAMILIENNAME = " -'.";
+
+	/**
+	 * Erlaubte Sonderzeichen für Vorsatzworte
+	 */
+	private static final String SONDERZEICHEN_VORSATZWORT = " .'";
+
+	/**
+	 * Erlaubte Sonderzeichen für den Namenszusatz
+	 */
+	private static final String SONDERZEICHEN_NAMENSZUSATZ = " .'";
+
+	/**
+	 * Erlaubte Sonderzeichen für den Titel
+	 */
+	private static final String SONDERZEICHEN_TITEL = " .-()";
+
+	/**
+	 * Erlaubte Sonderzeichen für den Vornamen
+	 */
+	private static final String SONDERZEICHEN_VORNAME = " -";
+
+	/**
+	 * Erlaubte Zeichen für den Familiennamen
+	 */
+	private static final String ZEICHENSATZ_FAMILIENNAME = "EAIOBCDFGHJKLMNPQRSTUVWXYZ\u00c4\u00d6\u00dc\u00c0\u00c1\u00c2\u00c3\u00c5\u00c6\u00c7\u00c8\u00c9\u00ca\u00cb\u00cc\u00cd\u00ce\u00cf\u00d0\u00d1\u00d2\u00d3\u00d4\u00d5\u00d8\u00d9\u00da\u00db\u00dd\u00de\u0178eaiobcdfghjklmnpqrstuvwxyz\u00e4\u00f6\u00fc\u00df\u00e0\u00e1\u00e2\u00e3\u00e5\u00e6\u00e7\u00e8\u00e9\u00ea\u00eb\u00ec\u00ed\u00ee\u00ef\u00f0\u00f1\u00f2\u00f3\u00f4\u00f5\u00f8\u00f9\u00fa\u00fb\u00fd\u00fe\u00ff -.()0123456789+'";
+
+	/**
+	 * Erlaubte Zeichen für den Vornamen
+	 */
+	private static final String ZEICHENSATZ_VORNAME = "EAIOBCDFGHJKLMNPQRSTUVWXYZ\u00c4\u00d6\u00dc\u00c0\u00c1\u00c2\u00c3\u00c5\u00c6\u00c7\u00c8\u00c9\u00ca\u00cb\u00cc\u00cd\u00ce\u00cf\u00d0\u00d1\u00d2\u00d3\u00d4\u00d5\u00d8\u00d9\u00da\u00db\u00dd\u00de\u0178eaiobcdfghjklmnpqrstuvwxyz\u00e4\u00f6\u00fc\u00df\u00e0\u00e1\u00e2\u00e3\u00e5\u00e6\u00e7\u00e8\u00e9\u00ea\u00eb\u00ec\u00ed\u00ee\u00ef\u00f0\u00f1\u00f2\u00f3\u00f4\u00f5\u00f8\u00f9\u00fa\u00fb\u00fd\u00fe\u00ff -+'";
+
+	public static final String KENNUNG = "DBNA";
+
+	/**
+	 * Vordefinierte Namen, welche nicht in ein Melde-Feld eingetragen werden
+	 * dürfen.
+	 */
+	private static final String[] UNZULAESSIGE_NAMEN = new String[]{"storno",
+			"unbekannt", "gelöscht", "ungültig", "geloescht", "ungueltig"};
+
+	/**
+	 * Vordefinierte Namen, die nicht als Vorname verwendet werden können.
+	 */
+	private static final String[] FIKTIVE_VORNAMEN = new String[]{"ohne",
+			"unbekannt", "herr", "frau"};
+
+	private static final String VERFAHRENSMERKMAL_MELDUNG_DER_ARBEITGEBER = "AGDEU";
+
+	private static final String MELDUNG_AN_RENTENVERSICHERUNG_POSTFIX = "TRV";
+
+	private static final String MELDUNG_AN_KRANKENKASSE_POSTFIX = "TWL";
+
+	@Override
+	public int getLaenge() {
+		// Must match BAUSTEIN_LAENGE and the last field end of 125. pruefeKEFehler910 compares the
+		// record length against this value.
+		return 125;
+	}
+
+	/**
+	 * An empty value passes, but callers skip blank values before calling this.
+	 */
+	private boolean bestehtNurAusZeichenEinesFamiliennamens(String familienname) {
+		for (int i = 0; i < familienname.length(); i++) {
+			if (ZEICHENSATZ_FAMILIENNAME.indexOf(familienname.charAt(i)) < 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private boolean bestehtNurAusZeichenEinesNamenszusatzes(String namenszusatz) {
+
+		for (int i = 0; i < namenszusatz.length(); i++) {
+			char c = namenszusatz.charAt(i);
+			if (!Utility.istBuchstabe(c) && (SONDERZEICHEN_NAMENSZUSATZ.indexOf(c)) < 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private boolean bestehtNurAusZeichenEinesTitels(String titel) {
+		for (int i = 0; i < titel.length(); i++) {
+			char c = titel.charAt(i);
+			if (!Utility.istBuchstabe(c) && SONDERZEICHEN_TITEL.indexOf(c) < 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private boolean bestehtNurAusZeichenEinesVornamens(String vorname) {
+
+		for (int i = 0; i < vorname.length(); i++) {
+			if (ZEICHENSATZ_VORNAME.indexOf(vorname.charAt(i)) < 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private boolean bestehtNurAusZeichenEinesVorsatzes(String vorsatz) {
+
+		for (int i = 0; i < vorsatz.length(); i++) {
+			char c = vorsatz.charAt(i);
+			if (!Utility.istBuchstabe(c) && SONDERZEICHEN_VORSATZWORT.indexOf(c) < 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Returns false when there is no Vorlaufsatz. Otherwise it is true only if the last three
+	 * characters are TWL or TRV.
+	 */
+	private boolean istMeldungAnWeiterleitungsstelleOderRentenversicherung() {
+		Vorlaufsatz vorlaufsatz = getVorlaufsatz();
+		if (vorlaufsatz == null) {
+			return false;
+		}
+		if (!MELDUNG_AN_KRANKENKASSE_POSTFIX.equals(vorlaufsatz.getVerfahrensmerkmalLetzten3Stellen())
+				&& !MELDUNG_AN_RENTENVERSICHERUNG_POSTFIX.equals(vorlaufsatz.getVerfahrensmerkmalLetzten3Stellen())) {
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * The whole trimmed value is compared with each entry, so a name that only contains an entry
+	 * is not found by this loop.
+	 */
+	private boolean istFiktiverVorname(String vorname) {
+		for (String fiktiverVorname : FIKTIVE_VORNAMEN) {
+			if (Utility.sindGleich(fiktiverVorname, vorname, false)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Returns false when there is no Vorlaufsatz, so DBNA092 is never raised without one.
+	 */
+	private boolean istMeldungDerArbeitgeber() {
+		Vorlaufsatz vorlaufsatz = getVorlaufsatz();
+		if (vorlaufsatz == null) {
+			return false;
+		}
+		return VERFAHRENSMERKMAL_MELDUNG_DER_ARBEITGEBER.equals(vorlaufsatz.getVerfahrensmerkmal());
+	}
+
+	private boolean istNamenszusatzAusKatalog(String namenszusatz) {
+		for (String e : NAMENSZUSAETZE) {
+			if (Utility.sindGleich(e, namenszusatz, false)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private boolean istUnzulaessigeKombinationAusVornameFamilienname(
+			String vorname) {
+
+		// familienname is set before the first-name check runs, so it is not null here. FMNA is
+		// always checked before VONA.
+		if (vorname.equals(familienname)) {
+			for (String unzulaessigeNamen : UNZULAESSIGE_NAMEN) {
+				if (Utility.sindGleich(unzulaessigeNamen, aktuellerWert, false)) {
+					return true;
+				}
+			}
+		} else {
+			return false;
+		}
+		return false;
+	}
+
+	private boolean istVorsatzAusKatalog(String vorsatz) {
+		for (String e : VORSATZWORTE) {
+			if (Utility.sindGleich(e, vorsatz, false)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Every digit must follow a space or another digit, and the name must not start with a digit.
+	 * "Meier 12" passes and "Meier12" fails. An empty value passes.
+	 */
+	private boolean istVorZahlEinLeerzeichenImFamiliennamen(String familienname) {
+
+		int len = familienname.length();
+		if (len == 0) {
+			return true;
+		}
+
+		if (Character.isDigit(familienname.charAt(0))) {
+			return false;
+		}
+
+		for (int i = 1; i < len; i++) {
+			if (Character.isDigit(familienname.charAt(i))) {
+				char c = familienname.charAt(i - 1);
+				if (!Character.isDigit(c) && c != ' ') {
+					return false;
+				}
+			}
+		}
+
+		return true;
+	}
+
+	/**
+	 * <p>
+	 * Folgende Regeln gelten:
+	 * <ul>
+	 * <li>höchstens 2 Ziffern sind zulässig und</li>
+	 * <li>2 Ziffern müssen unmittelbar hintereinander stehen
+	 * </ul>
+	 * 
+	 * @param s
+	 * @return wenn Ziffernformat gültig ist
+	 */
+
+	private boolean istZiffernImFamiliennamenGueltig(String s) {
+
+		// Anzahl: höchstens zwei Ziffern erlaubt
+		{
+			int erstePos = -1;
+			int zweitePos = -1;
+
+			// Stelle der Ziffern (Index)
+			for (int k = 0; k < s.length(); k++) {
+				if (!Character.isDigit(s.charAt(k))) {
+					continue;
+				}
+
+				// merke erste Position
+				if (erstePos == -1) {
+					erstePos = k;
+				} else
+				// merke zweite Position
+				if (zweitePos == -1) {
+					zweitePos = k;
+				} else
+				// Dritte Ziffer ist unzulässig
+				{
+					return false;
+				}
+			}
+
+			// Ziffern sind nicht unmittelbar hintereinander
+			if (zweitePos != -1) {
+				if (zweitePos - erstePos != 1) {
+					return false;
+				}
+			}
+		}
+
+		return true;
+	}
+
+	@Override
+	public void pruefe() {
+		try {
+			pruefeKEFehler001();
+
+			// Must run before pruefeVONA, which reads familienname for DBNA038 and DBNA039.
+			pruefeFMNAUndSetzeFamilienname();
+
+			pruefeVONA();
+
+			pruefeVOSA();
+
+			pruefeNAZU();
+
+			pruefeTITEL();
+
+			pruefeKENNZAB();
+
+			// DBNA910 muss immer geprueft werden (Abschluss Pruefung)
+			pruefeKEFehler910();
+
+		} catch (DatenlaengeNichtErwartetException e) {
+			// DBNA910
+			getRueckgabe().addRueckgabeMeldung("DBNA910 Länge DBNA falsch, Abbruch");
+			// kann nicht weitergeprueft werden
+		}
+	}
+
+	private void pruefeFMNAUndSetzeFamilienname()
+			throws DatenlaengeNichtErwartetException {
+		// Field offsets run on from each other: 0–4 KENNUNG, 4–34 FMNA, 34–64 VONA, 64–84 VOSA,
+		// 84–104 NAZU, 104–124 TITEL, 124–125 KENNZAB. That adds up to the 125 of getLaenge.
+		familienname = aktuellerWert = Utility.trimRechts(Utility.getSubstring(
+				getSatz(), 4, 34));
+
+		// Nicht Leer
+		if (Utility.bestehtNurAusLeerzeichenOderIstLeer(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA005 FMNA fehlt");
+			// Rest der Pruefung entfaellt
+			return;
+		}
+
+		int laenge = aktuellerWert.length();
+		// Safe because the blank check above returned first, so the trimmed value has at least one
+		// character. Leading blanks are kept, so "  Meier" starts with a blank and gets DBNA020.
+		char erstesZeichenLengenbereinigt = aktuellerWert.charAt(0);
+		char letztesZeichenLengenbereinigt = aktuellerWert.charAt(laenge - 1);
+
+		// Wenn dann nur fuehrend
+		if (aktuellerWert.indexOf('+') >= 0 && laenge > 1) {
+			addRueckgabeMeldung("DBNA021 Im FMNA + nicht auf erster Stelle und Rest nicht Leerzeichen");
+		}
+
+		// Wenn + reicht der Rest
+		if (aktuellerWert.equals("+")) {
+			// Rest der Pruefung entfaellt
+			return;
+		}
+
+		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert,
+				SONDERZEICHEN_FAMILIENNAME)) {
+			addRueckgabeMeldung("DBNA010 FMNA enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+		}
+
+		// Nicht ersten 3 Buchstaben identisch
+		if (Utility.beginntMit3GleichenBuchstaben(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA011 FMNA beginnt mit mindestens 3 gleichen Buchstaben");
+		}
+
+		// Nicht Leerzeichen vor oder nach Bindestriche
+		if (Utility.istVorOderNachEinenBindestrichEinLeerzeichen(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA012 FMNA enthält vor oder nach Bindestrichen Leerzeichen");
+		}
+
+		// Nur ASCII/ANSI Zeichen
+		if (!bestehtNurAusZeichenEinesFamiliennamens(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA014 FMNA unzulässiges Zeichen");
+		}
+
+		// Pruefung der Ziffer
+		{
+			if (!istZiffernImFamiliennamenGueltig(aktuellerWert)) {
+				addRueckgabeMeldung("DBNA015 FMNA mehr als 2 Ziff. / 2 Ziff. nicht unmittelbar hintereinander");
+			}
+		}
+
+		// Pruefung der Ziffernleerzeichen
+
+		if (!istVorZahlEinLeerzeichenImFamiliennamen(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA018 FMNA enthält vor einer Ziffer kein Leerzeichen");
+		}
+
+		// Darf mit Buchstabe (nicht Eszett), mit ' , mit + beginnen
+		if ((!Utility.istBuchstabe(erstesZeichenLengenbereinigt)
+				&& erstesZeichenLengenbereinigt != '\''
+				&& erstesZeichenLengenbereinigt != '+')
+				|| erstesZeichenLengenbereinigt == 'ß') {
+			addRueckgabeMeldung("DBNA020 FMNA beginnt mit unzulässigem Zeichen");
+		}
+
+		// Darf mit Buchstabe/Ziffer/)/./' enden
+		if (!Utility.istBuchstabe(letztesZeichenLengenbereinigt)
+				&& !Character.isDigit(letztesZeichenLengenbereinigt)
+				&& letztesZeichenLengenbereinigt != ')'
+				&& letztesZeichenLengenbereinigt != '.'
+				&& letztesZeichenLengenbereinigt != '\'') {
+			addRueckgabeMeldung("DBNA022 FMNA endet mit einem unzulässigen Zeichen");
+		}
+
+	}
+
+	/**
+	 * Set by pruefeFMNAUndSetzeFamilienname before any check, even when FMNA is blank, and later
+	 * read by pruefeVONA.
+	 */
+	private String familienname;
+
+	/**
+	 * Holds the field currently being checked. Each pruefe method overwrites it, so a helper that
+	 * reads it depends on which method called it.
+	 */
+	private String aktuellerWert;
+
+	private void pruefeKEFehler001() throws DatenlaengeNichtErwartetException {
+		// Kennung
+		aktuellerWert = Utility.getSubstring(getSatz(), 0, 4);
+		if (!KENNUNG.equals(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA001 KENNUNG ungleich DBNA");
+		}
+	}
+
+	/**
+	 * Runs last in pruefe, so the length message follows all field messages.
+	 */
+	private void pruefeKEFehler910() throws DatenlaengeNichtErwartetException {
+		// Pruefungen sind abgeschlossen
+		if (getSatz().length() != getLaenge()) {
+			addRueckgabeMeldung("DBNA910 Länge DBNA falsch, Abbruch");
+		}
+	}
+
+	private void pruefeKENNZAB() throws DatenlaengeNichtErwartetException {
+		aktuellerWert = Utility.getSubstring(getSatz(), 124, 125);
+		// Leer wird nicht geprueft
+		if (Utility.bestehtNurAusLeerzeichenOderIstLeer(aktuellerWert)) {
+			return;
+		}
+
+		char kz = aktuellerWert.charAt(0);
+
+		// Only uppercase 'A' and 'M' are accepted. A blank field returned earlier.
+		if (!(kz == 'A') && !(kz == 'M')) {
+			addRueckgabeMeldung("DBNA090 KENNZAB unzulässiges Zeichen");
+		}
+
+		// 'M' is accepted in general but not when the Verfahrensmerkmal is AGDEU. There, 'M' gets
+		// DBNA092 and no DBNA090.
+		if (istMeldungDerArbeitgeber()) {
+			if (kz == 'M') {
+				addRueckgabeMeldung("DBNA092 KENNZAB unzulässig");
+			}
+		}
+	}
+
+	private void pruefeNAZU() throws DatenlaengeNichtErwartetException {
+		aktuellerWert = Utility.trimRechts(Utility.getSubstring(getSatz(), 84,
+				104));
+
+		// Leer wird nicht geprueft
+		if (Utility.bestehtNurAusLeerzeichenOderIstLeer(aktuellerWert)) {
+			return;
+		}
+
+		// nicht mehrere aufeinander folgende Sonder- Leerzeichen
+		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert,
+				SONDERZEICHEN_NAMENSZUSATZ)) {
+			addRueckgabeMeldung("DBNA060 NAZU enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+		}
+
+		// Nur ASCII/ANSI Zeichen
+		if (!bestehtNurAusZeichenEinesNamenszusatzes(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA064 NAZU unzulässiges Zeichen");
+		}
+
+		// Muss mit Buchstaben beginnen
+		if (!Utility.istBuchstabe(aktuellerWert.charAt(0))) {
+			addRueckgabeMeldung("DBNA066 NAZU beginnt nicht mit einem Buchstaben");
+		}
+
+		// Jeder Punkt muss nach einen Buchstaben kommen.
+		if (!Utility.istVorJedemPunktBuchstabe(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA068 NAZU enthält Punkt; davor keinen Buchstaben");
+		}
+
+		// Namenszusatz muss im Katalog enthalten sein
+		if (!istNamenszusatzAusKatalog(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA070 NAZU nicht in Tabelle (Anlage 7 Gemeinsames Rundschreiben)");
+		}
+	}
+
+	private void pruefeTITEL() throws DatenlaengeNichtErwartetException {
+
+		aktuellerWert = Utility.trimRechts(Utility.getSubstring(getSatz(), 104,
+				124));
+
+		// Leer wird nicht geprueft
+		if (Utility.bestehtNurAusLeerzeichenOderIstLeer(aktuellerWert)) {
+			return;
+		}
+
+		// nicht mehrere aufeinander folgende Sonder- Leerzeichen
+		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert,
+				SONDERZEICHEN_TITEL)) {
+			addRueckgabeMeldung("DBNA080 TITEL enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+		}
+
+		// nicht mit 3 gleichen Buchstaben beginnen
+		if (Utility.beginntMit3GleichenBuchstaben(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA081 TITEL beginnt mit mindestens 3 gleichen Buchstaben");
+		}
+
+		// Nicht Leerzeichen vor oder nach Bindestriche
+		if (Utility.istVorOderNachEinenBindestrichEinLeerzeichen(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA082 TITEL enthält vor oder nach Bindestrichen Leerzeichen");
+		}
+
+		// Nur ASCII/ANSI Zeichen
+		if (!bestehtNurAusZeichenEinesTitels(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA084 TITEL unzulässiges Zeichen");
+		}
+
+		// Muss mit einem Buchstaben beginnen.
+		if (!Utility.istBuchstabe(aktuellerWert.charAt(0))) {
+			addRueckgabeMeldung("DBNA086 TITEL beginnt nicht mit einem Buchstaben");
+		}
+
+		// Jeder Punkt muss nach einen Buchstaben kommen.
+		if (!Utility.istVorJedemPunktBuchstabe(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA088 TITEL enthält Punkt; davor keinen Buchstaben");
+		}
+
+		// Muss mit einem Buchstaben, Punkt oder schließende Klammer enden
+		char endeSatz = aktuellerWert.charAt(aktuellerWert.length() - 1);
+		if (!Utility.istBuchstabe(endeSatz) && endeSatz != '.'
+				&& endeSatz != ')') {
+			addRueckgabeMeldung("DBNA089 TITEL endet nicht mit Buchstabe, Punkt oder schließende Klammer");
+		}
+	}
+
+	/**
+	 * @throws DatenlaengeNichtErwartetException
+	 */
+	private void pruefeVONA() throws DatenlaengeNichtErwartetException {
+		aktuellerWert = Utility.trimRechts(Utility.getSubstring(getSatz(), 34,
+				64));
+
+		// nicht Leer
+		if (Utility.bestehtNurAusLeerzeichenOderIstLeer(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA028 VONA fehlt");
+			// Rest der Pruefung entfaellt
+			return;
+		}
+
+		int laenge = aktuellerWert.length();
+		char erstesZeichenLengenbereinigt = aktuellerWert.charAt(0);
+		char letztesZeichenLengenbereinigt = aktuellerWert.charAt(laenge - 1);
+
+		// Wenn dann nur fuehrend
+		if (aktuellerWert.indexOf('+') >= 0 && laenge > 1) {
+			addRueckgabeMeldung("DBNA037 Im VONA + nicht auf erster Stelle und Rest nicht Leerzeichen");
+		}
+
+		// This runs before the lone '+' return below. It reports only when both fields are exactly
+		// "+", and then ends the VONA checks.
+		if (Utility.sindGleich(familienname, "+", true) && aktuellerWert.equals("+")) {
+			addRueckgabeMeldung("DBNA039 Angabe + in beiden Feldern FMNA und VONA unzulässig");
+			// Rest der Pruefung entfaellt
+			return;
+		}
+
+		// Wenn + reicht der Rest
+		if (aktuellerWert.equals("+")) {
+			// Rest der Pruefung entfaellt
+			return;
+		}
+
+		// nur bei Meldung an Weiterleitungsstelle oder Rentenversicherung
+		if (istMeldungAnWeiterleitungsstelleOderRentenversicherung()
+				&& !Utility.bestehtAusMindestensNBuchstaben(aktuellerWert, 2)) {
+			addRueckgabeMeldung("DBNA029 VONA besteht nicht aus mindestens 2 Buchstaben");
+		}
+
+		// nicht mehrere, hintereinander stehende Leerzeichen oder Minuszeichen
+		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert, SONDERZEICHEN_VORNAME)) {
+			addRueckgabeMeldung("DBNA030 VONA enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+		}
+
+		// nicht mit 3 gleichen Buchstaben beginnen
+		if (Utility.beginntMit3GleichenBuchstaben(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA031 VONA beginnt mit mindestens 3 gleichen Buchstaben");
+		}
+
+		// Kein Leerzeichen vor oder nach Bindestriche
+		if (Utility.istVorOderNachEinenBindestrichEinLeerzeichen(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA032 VONA enthält vor oder nach Bindestrichen Leerzeichen");
+		}
+
+		// Nur ASCII/ANSI Zeichen sowie Leerzeichen, -, + und '
+		if (!bestehtNurAusZeichenEinesVornamens(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA034 VONA unzulässiges Zeichen");
+		}
+
+		// Vorname darf nicht fiktiv sein
+		if (istFiktiverVorname(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA035 VONA enthält fiktiven Vornamen");
+		}
+
+		// Nicht mit Sonderzeichen(ohne '+') und nicht mit ß beginnen
+		if ((!Utility.istBuchstabe(erstesZeichenLengenbereinigt)
+				&& erstesZeichenLengenbereinigt != '+')
+				|| erstesZeichenLengenbereinigt == 'ß') {
+			addRueckgabeMeldung("DBNA036 VONA enthält auf erster/letzter Stelle unzulässiges Zeichen");
+		}
+
+		// Nicht mit Sonderzeichen(ohne ') enden
+		if (!Utility.istBuchstabe(letztesZeichenLengenbereinigt)
+				&& letztesZeichenLengenbereinigt != '\'') {
+			addRueckgabeMeldung("DBNA036 VONA enthält auf erster/letzter Stelle unzulässiges Zeichen");
+		}
+
+		// The list check reads the field aktuellerWert, not the parameter. This works only because
+		// the single call passes aktuellerWert as the first name. FMNA and VONA must also be equal
+		// under case-sensitive equals, so "Unbekannt" in both fields leads to DBNA038, while
+		// differing case does not.
+		if (istUnzulaessigeKombinationAusVornameFamilienname(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA038 VONA und FMNA enthalten unzulässige Angaben");
+		}
+	}
+
+	/**
+	 * @throws DatenlaengeNichtErwartetException
+	 */
+	private void pruefeVOSA() throws DatenlaengeNichtErwartetException {
+
+		aktuellerWert = Utility.trimRechts(Utility
+				.getSubstring(getSatz(), 64, 84));
+		// Leer wird nicht geprueft
+		if (Utility.bestehtNurAusLeerzeichenOderIstLeer(aktuellerWert)) {
+			return;
+		}
+
+		// nicht mehrere aufeinander folgende Sonder- Leerzeichen
+		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert,
+				SONDERZEICHEN_VORSATZWORT)) {
+			addRueckgabeMeldung("DBNA040 VOSA enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+		}
+
+		// Nur ASCII/ANSI Zeichen erlaubte Sonderzeichen : Leerzeichen und .
+		// '
+		if (!bestehtNurAusZeichenEinesVorsatzes(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA044 VOSA unzulässiges Zeichen");
+		}
+
+		// Muss mit Buchstaben beginnen
+		if (!Utility.istBuchstabe(aktuellerWert.charAt(0))) {
+			addRueckgabeMeldung("DBNA046 VOSA beginnt nicht mit einem Buchstaben");
+		}
+
+		// Jeder Punkt muss nach einen Buchstaben kommen.
+		if (!Utility.istVorJedemPunktBuchstabe(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA048 VOSA enthält Punkt; davor keinen Buchstaben");
+		}
+
+		// Vorsatzwort muss im Katalog enthalten sein
+		if (!istVorsatzAusKatalog(aktuellerWert)) {
+			addRueckgabeMeldung("DBNA050 VOSA nicht in Tabelle (Anlage 6 Gemeinsames Rundschreiben)");
+		}
+	}
+}
