@@ -933,11 +933,10 @@ public class Utility {
 	 */
 	public final static boolean istDatumLogischRichtig(String datum) {
 		try {
-			// Parsing alone decides validity. Non-lenient mode makes month 13 or day 30 in
-			// February throw ParseException.
-			getDatumFormatierer().parse(datum);
-			//Wenn der Formatierer klappt, gibt es kein java.text.ParseException, und damit ist das Datum korrekt.
-			return true;
+			// Non-lenient mode makes month 13 or day 30 in February throw ParseException. The parsed
+			// date must also read back as the same eight characters, so trailing text or a shortened
+			// last field fails.
+			return getDatumFormatierer().format(getDatumFormatierer().parse(datum)).equals(datum);
 		} catch (ParseException ex) {
 			return false;
 		}

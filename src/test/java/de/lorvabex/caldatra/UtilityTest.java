@@ -36,6 +36,8 @@ public class UtilityTest {
 		assertTrue(Utility.istDatumLogischRichtig("20240229"));
 		assertFalse(Utility.istDatumLogischRichtig("20230229"));
 		assertFalse(Utility.istDatumLogischRichtig("20241301"));
+		assertFalse(Utility.istDatumLogischRichtig("2024031"));
+		assertFalse(Utility.istDatumLogischRichtig("20240315X"));
 		assertTrue(Utility.istJahrMonatLogischRichtig("202412"));
 		assertFalse(Utility.istJahrMonatLogischRichtig("202400"));
 		assertTrue(Utility.istZeitLogischRichtig("235959"));

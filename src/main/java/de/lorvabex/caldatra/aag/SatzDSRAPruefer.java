@@ -335,6 +335,7 @@ public class SatzDSRAPruefer extends SatzPruefer implements SatzDSRAPrueferFehle
 		aktuellerWert = Utility.getSubstring(getSatz(), 39, 41);
 		if (!Utility.bestehtNurAusDigits(aktuellerWert)) {
 			getRueckgabe().addRueckgabeMeldung(F_040);
+			return;
 		}
 
 		if (!GUELTIGE_VERSIONSNUMMER.equals(aktuellerWert)) {
