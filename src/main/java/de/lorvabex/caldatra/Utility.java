@@ -818,11 +818,11 @@ public class Utility {
 			return false;
 		}
 		//die einzelnen Zeichen auslesen
-		int[] zaehlerFuerBBNR = new int[8];
-		for (int i = 0; i < zaehlerFuerBBNR.length; i++) {
-			zaehlerFuerBBNR[i] = Integer.parseInt(bbnr.substring(i, i + 1));
+		int[] ziffernDerBBNR = new int[8];
+		for (int i = 0; i < ziffernDerBBNR.length; i++) {
+			ziffernDerBBNR[i] = Integer.parseInt(bbnr.substring(i, i + 1));
 		}
-		int zahlAusDenErstenDreiZiffern = zaehlerFuerBBNR[0] * 100 + zaehlerFuerBBNR[1] * 10 + zaehlerFuerBBNR[2];
+		int zahlAusDenErstenDreiZiffern = ziffernDerBBNR[0] * 100 + ziffernDerBBNR[1] * 10 + ziffernDerBBNR[2];
 		//Die ersten drei Ziffern dürfen nicht 000 sein
 		if (zahlAusDenErstenDreiZiffern == 0) {
 			return false;
@@ -833,19 +833,19 @@ public class Utility {
 		}
 		//Die zweite, vierte und sechste Ziffer wird verdoppelt
 		for (int i = 1; i < 6; i = i + 2) {
-			zaehlerFuerBBNR[i] = zaehlerFuerBBNR[i] * 2;
+			ziffernDerBBNR[i] = ziffernDerBBNR[i] * 2;
 		}
 		//Wir bilden die Quersummen
 		int quersummen = 0;
 		for (int i = 0; i < 7; i++) {
-			quersummen += quersumme(zaehlerFuerBBNR[i]);
+			quersummen += quersumme(ziffernDerBBNR[i]);
 		}
 		//Prüfziffer ist die Einerziffer der Summe oder die Einerziffer + 5
 		int pruefziffer = quersummen % 10;
-		if (pruefziffer == zaehlerFuerBBNR[7]) {
+		if (pruefziffer == ziffernDerBBNR[7]) {
 			return true;
 		}
-		if ((pruefziffer + 5) % 10 == zaehlerFuerBBNR[7]) {
+		if ((pruefziffer + 5) % 10 == ziffernDerBBNR[7]) {
 			return true;
 		}
 		return false;
@@ -1103,8 +1103,8 @@ public class Utility {
 			quersummen += quersumme(schluesselInt[i]);
 		}
 		int pruefziffer = Integer.parseInt(schluessel.substring(11, 12));
-		int pruefzifferIstKorrekt = quersummen % 10;
-		if (pruefzifferIstKorrekt == pruefziffer) {
+		int berechnetePruefziffer = quersummen % 10;
+		if (berechnetePruefziffer == pruefziffer) {
 			return true;
 		}
 		return false;

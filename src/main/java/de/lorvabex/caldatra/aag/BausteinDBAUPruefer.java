@@ -104,7 +104,7 @@ public class BausteinDBAUPruefer
 			pruefeEZEITBIS();
 			pruefeARTAB();
 			pruefeEG();
-			pruefeARTEGUndSetzeArtDesEntgelts();
+			pruefeARTEG();
 			pruefeAUSFALLZ();
 			pruefeARTAUSFALLZUndSetzeArtDerAusfallzeit();
 			pruefeAZWOECH();
@@ -115,7 +115,7 @@ public class BausteinDBAUPruefer
 			pruefeEBU();
 			pruefeURAU();
 			pruefeABTG();
-			pruefeAUTGUndSetzeWurdeBeiAUGearbeitet();
+			pruefeAUTG();
 			pruefeRESERVE1();
 			pruefeLAT();
 			pruefeEZB();
@@ -170,7 +170,7 @@ public class BausteinDBAUPruefer
 		}
 	}
 
-	private void pruefeARTEGUndSetzeArtDesEntgelts()
+	private void pruefeARTEG()
 		throws DatenlaengeNichtErwartetException {
 		feldWert = Utility.getSubstring(getSatz(), 31, 32);
 		if (! Utility.bestehtNurAusDigits(feldWert)) {
@@ -192,7 +192,7 @@ public class BausteinDBAUPruefer
 		}
 	}
 
-	private void pruefeAUTGUndSetzeWurdeBeiAUGearbeitet()
+	private void pruefeAUTG()
 		throws DatenlaengeNichtErwartetException {
 		feldWert = Utility.getSubstring(getSatz(), 80, 81);
 		if (! Utility.istJaOderNeinKuerzel(feldWert)) {

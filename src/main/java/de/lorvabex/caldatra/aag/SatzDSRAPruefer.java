@@ -108,7 +108,7 @@ public class SatzDSRAPruefer extends SatzPruefer implements SatzDSRAPrueferFehle
 			pruefeKENNZST();
 			// Must come before the first block is attached.
 			initialisiereBausteine();
-			pruefeMMRMndSetzeSatzImBaustein();
+			pruefeMMRMUndSetzeSatzImBaustein();
 			if (bausteinDBRAPruefer.getSatz() != null) {
 				bausteinDBRAPruefer.setRueckgabe(getRueckgabe());
 				bausteinDBRAPruefer.setVorlaufsatz(getVorlaufsatz());
@@ -117,14 +117,14 @@ public class SatzDSRAPruefer extends SatzPruefer implements SatzDSRAPrueferFehle
 				bausteinDBRAPruefer.setSatzPruefer(this);
 				bausteinDBRAPruefer.pruefe();
 			}
-			pruefeMMAPndSetzeSatzImBaustein();
+			pruefeMMAPUndSetzeSatzImBaustein();
 			if (bausteinDBAPPruefer.getSatz() != null) {
 				bausteinDBAPPruefer.setRueckgabe(getRueckgabe());
 				bausteinDBAPPruefer.setVorlaufsatz(getVorlaufsatz());
 				bausteinDBAPPruefer.setVerarbeitungsdatum(getVerarbeitungsdatum());
 				bausteinDBAPPruefer.pruefe();
 			}
-			pruefeMMNAndSetzeSatzImBaustein();
+			pruefeMMNAUndSetzeSatzImBaustein();
 			if (bausteinDBNAPruefer.getSatz() != null) {
 				bausteinDBNAPruefer.setRueckgabe(getRueckgabe());
 				bausteinDBNAPruefer.setVorlaufsatz(getVorlaufsatz());
@@ -276,7 +276,7 @@ public class SatzDSRAPruefer extends SatzPruefer implements SatzDSRAPrueferFehle
 
 	}
 
-	private void pruefeMMAPndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException {
+	private void pruefeMMAPUndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException {
 		aktuellerWert = Utility.getSubstring(getSatz(), 249, 250);
 		if (!Utility.istJaKuerzel(aktuellerWert)) {
 			getRueckgabe().addRueckgabeMeldung(F_190);
@@ -293,7 +293,7 @@ public class SatzDSRAPruefer extends SatzPruefer implements SatzDSRAPrueferFehle
 		}
 	}
 
-	private void pruefeMMNAndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException {
+	private void pruefeMMNAUndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException {
 		aktuellerWert = Utility.getSubstring(getSatz(), 250, 251);
 		if (!Utility.istJaKuerzel(aktuellerWert)) {
 			getRueckgabe().addRueckgabeMeldung(F_200);
@@ -314,7 +314,7 @@ public class SatzDSRAPruefer extends SatzPruefer implements SatzDSRAPrueferFehle
 	 * Fills the block only when the flag is J and the identifier is present. A J flag without the
 	 * block rejects the whole record.
 	 */
-	private void pruefeMMRMndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException {
+	private void pruefeMMRMUndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException {
 		aktuellerWert = Utility.getSubstring(getSatz(), 248, 249);
 		if (!Utility.istJaKuerzel(aktuellerWert)) {
 			getRueckgabe().addRueckgabeMeldung(F_180);
