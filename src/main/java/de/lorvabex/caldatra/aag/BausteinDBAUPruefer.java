@@ -403,7 +403,7 @@ public class BausteinDBAUPruefer
 	}
 
 	private void pruefeRESERVE2() throws DatenlaengeNichtErwartetException {
-		feldWert = Utility.getSubstring(getSatz(), 102, 202);
+		feldWert = Utility.getSubstring(getSatz(), 102, BAUSTEIN_LAENGE);
 		if (! Utility.bestehtNurAusLeerzeichenOderIstLeer(feldWert)) {
 			getRueckgabe().addRueckgabeMeldung(F_210);
 		}		

@@ -126,7 +126,8 @@ implements BausteinDBBFPrueferFehlerkatalog{
 	{
 		// This reads the same character that setSatz parses as the count. '0' is rejected here
 		// even though it yields a valid length of 20.
-		feldWert = Utility.getSubstring(getSatz(), 4, 5);
+		feldWert = Utility.getSubstring(getSatz(), ANZAHL_BESTANDSFEHLER_POSITION,
+			ANZAHL_BESTANDSFEHLER_POSITION + ANZAHL_BESTANDSFEHLER_LAENGE);
 		char c = feldWert.charAt(0);
 		if (c < '1' || c > '9')
 			getRueckgabe().addRueckgabeMeldung(F_010);
@@ -168,7 +169,7 @@ implements BausteinDBBFPrueferFehlerkatalog{
 	{
 		// Only the reserve up to the end of the 20-character base is checked. Event-indicator
 		// entries after position 20 are not examined.
-		feldWert = Utility.getSubstring(getSatz(), 5, 20);
+		feldWert = Utility.getSubstring(getSatz(), 5, BAUSTEIN_LAENGE);
 		if (!Utility.bestehtNurAusLeerzeichenOderIstLeer(feldWert))
 			getRueckgabe().addRueckgabeMeldung(F_020);
 	}
@@ -201,8 +202,8 @@ implements BausteinDBBFPrueferFehlerkatalog{
 			Integer.parseInt(
 				Utility.getSubstring(
 					satz,
-					4,
-					5));
+					ANZAHL_BESTANDSFEHLER_POSITION,
+					ANZAHL_BESTANDSFEHLER_POSITION + ANZAHL_BESTANDSFEHLER_LAENGE));
 		}
 		catch(Throwable t){
 			anzahlBestandsfehler = 0;

@@ -425,7 +425,7 @@ public class BausteinDBBTPruefer extends Pruefer implements
 	private void pruefeRESERVE2()
 			throws DatenlaengeNichtErwartetException {
 		// The remaining 100 characters up to the fixed block length.
-		feldWert = Utility.getSubstring(getSatz(), 80, 180);
+		feldWert = Utility.getSubstring(getSatz(), 80, BAUSTEIN_LAENGE);
 		if (!Utility.bestehtNurAusLeerzeichenOderIstLeer(feldWert)) {
 			getRueckgabe().addRueckgabeMeldung(F_130);
 		}

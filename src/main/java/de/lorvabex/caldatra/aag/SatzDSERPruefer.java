@@ -80,7 +80,7 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 	 * 
 	 * @see #pruefeDSIDMitStornobezug(boolean)
 	 */
-	private final static String ZEICHENSATZ_DATENSATZ_ID = "eaiobcdfghjklmnpqrstuvwxyz" + "EAIOBCDFGHJKLMNPQRSTUVWXYZ" +
+	private final static String ZEICHENSATZ_DATENSATZ_ID = Utility.ZEICHENSATZ_ALPHAS_LOWER + Utility.ZEICHENSATZ_ALPHAS_UPPER +
 		"1234567890 " +
 		".-/";
 
@@ -314,7 +314,7 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 	private boolean passtAbgabegrundZurBausteinkombination(String abgabegrund) {
 		
 		// With flags missing, no DSER132 is raised here.
-		if (getSatz().length() < 351) {
+		if (getSatz().length() < MERKMALE_BAUSTEINE_BEGINN_INDEX + MERKMALE_BAUSTEINE_ANZAHL_FUER_KOMBIPRUEFUNG) {
 			
 			// Die Merkmale MMDBAU, MMDBBT und MMDBZU sind nicht vollständig vorhanden
 			
@@ -325,7 +325,8 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 		try {
 			// Positions 348 to 350 are MMDBAU, MMDBBT and MMDBZU, in the same order as the
 			// BAUSTEINKOMBINATION values.
-			merkmale = Utility.getSubstring(getSatz(), 348, 351);
+			merkmale = Utility.getSubstring(getSatz(), MERKMALE_BAUSTEINE_BEGINN_INDEX,
+					MERKMALE_BAUSTEINE_BEGINN_INDEX + MERKMALE_BAUSTEINE_ANZAHL_FUER_KOMBIPRUEFUNG);
 		
 		} catch (DatenlaengeNichtErwartetException e) {
 			
@@ -334,7 +335,7 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 			return true;
 		}
 
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < MERKMALE_BAUSTEINE_ANZAHL_FUER_KOMBIPRUEFUNG; i++) {
 			char c = merkmale.charAt(i);
 			
 			// Values other than J and N are reported by DSER180, DSER190 and DSER200, so no second
@@ -780,8 +781,8 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 		}
 		
 		// Compared with "0" even when the Fehlerkennzeichen itself got DSER060 or DSER061.
-		if (getFehlerkennzeichen().equals("0")) {
-			if (! feldWert.equals("0")) {
+		if (getFehlerkennzeichen().equals(Utility.FEHLERKENNZEICHEN_FEHLERFREI)) {
+			if (! feldWert.equals(Utility.WERT_0)) {
 				getRueckgabe().addRueckgabeMeldung("DSER071 FEHLER-KENNZEICHEN = 0 dann muss auch FEHLER-ANZAHL = 0 sein");
 			}
 		}
@@ -795,7 +796,7 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 	 */
 	private void pruefeFehler910() throws DatenlaengeNichtErwartetException {
 		// With Fehlerkennzeichen 1 the total length is not checked.
-		if (getFehlerkennzeichen().equals("1")) {
+		if (getFehlerkennzeichen().equals(Utility.FEHLERKENNZEICHEN_FEHLERHAFT)) {
 			return;
 		}
 
@@ -846,7 +847,8 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 			return;
 		}
 
-		if ("01".equals(abgabegrund) || "02".equals(abgabegrund) || "03".equals(abgabegrund)) {
+		if (ABGABEGRUND_ARBEITSUNFAEHIGKEIT.equals(abgabegrund) || ABGABEGRUND_BESCHAEFTIGUNGSVERBOT.equals(abgabegrund)
+				|| ABGABEGRUND_MUTTERSCHAFT.equals(abgabegrund)) {
 		
 		} else {
 			getRueckgabe().addRueckgabeMeldung("DSER131 GRUND DER ABGABE muss 01 / 02 / 03 sein");
@@ -860,8 +862,8 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 		if (! Utility.istGeschlechtskuerzel(feldWert)) {
 			getRueckgabe().addRueckgabeMeldung("DSER160 GESCHLECHT muss M / W sein");
 		}
-		if ("02".equals(abgabegrund) || "03".equals(abgabegrund)) {
-			if (! Utility.sindGleich("W", feldWert, false)) {
+		if (ABGABEGRUND_BESCHAEFTIGUNGSVERBOT.equals(abgabegrund) || ABGABEGRUND_MUTTERSCHAFT.equals(abgabegrund)) {
+			if (! Utility.sindGleich(Utility.KUERZEL_WEIBLICH, feldWert, false)) {
 				getRueckgabe().addRueckgabeMeldung("DSER161 Bei Abgabe \u201e02\u201c und \u201e03\u201c muss Angabe \u201eW\u201c sein");
 			}
 		}
@@ -1258,7 +1260,7 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 	private void pruefeRESERVE2() throws DatenlaengeNichtErwartetException {
 		
 		// 100 characters at positions 355 to 454, the end of the fixed part.
-		feldWert = Utility.getSubstring(getSatz(), 355, 455);
+		feldWert = Utility.getSubstring(getSatz(), 355, SATZ_LAENGE);
 		
 		if (! Utility.bestehtNurAusLeerzeichenOderIstLeer(feldWert)) {
 			getRueckgabe().addRueckgabeMeldung("DSER280 RESERVEFELD muss Grundstellung (Leerzeichen) sein");
@@ -1308,7 +1310,7 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 			getRueckgabe().addRueckgabeMeldung("DSER081 VERSICHERUNGSNUMMER ist unvollst\u00e4ndig oder nicht plausibel");
 			return;
 		}
-		if (! Utility.bestehtNurAusAlphas(anfangsbuchstabeGeburtsname, 1)) {
+		if (! Utility.bestehtNurAusAlphas(anfangsbuchstabeGeburtsname, Utility.MODUS_UPPER_CASE)) {
 			getRueckgabe().addRueckgabeMeldung("DSER081 VERSICHERUNGSNUMMER ist unvollst\u00e4ndig oder nicht plausibel");
 			return;
 		}

@@ -209,7 +209,7 @@ public class SatzDSRAPruefer extends SatzPruefer implements SatzDSRAPrueferFehle
 			return;
 		}
 
-		if (getFehlerkennzeichen().equals("0") && !aktuellerWert.equals("0")) {
+		if (getFehlerkennzeichen().equals(Utility.FEHLERKENNZEICHEN_FEHLERFREI) && !aktuellerWert.equals(Utility.WERT_0)) {
 			getRueckgabe().addRueckgabeMeldung(F_072);
 		}
 
@@ -221,7 +221,7 @@ public class SatzDSRAPruefer extends SatzPruefer implements SatzDSRAPrueferFehle
 	 * characters long.
 	 */
 	private void pruefeFehler910() throws DatenlaengeNichtErwartetException {
-		if (getFehlerkennzeichen().equals("1")) {
+		if (getFehlerkennzeichen().equals(Utility.FEHLERKENNZEICHEN_FEHLERHAFT)) {
 			return;
 		}
 
@@ -362,7 +362,7 @@ public class SatzDSRAPruefer extends SatzPruefer implements SatzDSRAPrueferFehle
 			String seriennummer = aktuellerWert.substring(9, 11);
 			String pruefziffer = aktuellerWert.substring(11, 12);
 			if (!Utility.bestehtNurAusDigits(bereichsnummer) || !Utility.bestehtNurAusDigits(geburtsdatum)
-					|| !Utility.bestehtNurAusAlphas(anfangsbuchstabeGeburtsname, 1) || !Utility.bestehtNurAusDigits(seriennummer)
+					|| !Utility.bestehtNurAusAlphas(anfangsbuchstabeGeburtsname, Utility.MODUS_UPPER_CASE) || !Utility.bestehtNurAusDigits(seriennummer)
 					|| !Utility.bestehtNurAusDigits(pruefziffer)) {
 				getRueckgabe().addRueckgabeMeldung(F_082);
 			} else {
