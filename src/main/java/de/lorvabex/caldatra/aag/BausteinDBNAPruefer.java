@@ -307,7 +307,7 @@ public class BausteinDBNAPruefer extends Pruefer
 
 		} catch (DatenlaengeNichtErwartetException e) {
 			// DBNA910
-			getRueckgabe().addRueckgabeMeldung("DBNA910 Länge DBNA falsch, Abbruch");
+			getRueckgabe().addRueckgabeMeldung(F_910);
 			// kann nicht weitergeprueft werden
 		}
 	}
@@ -321,7 +321,7 @@ public class BausteinDBNAPruefer extends Pruefer
 
 		// Nicht Leer
 		if (Utility.bestehtNurAusLeerzeichenOderIstLeer(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA005 FMNA fehlt");
+			addRueckgabeMeldung(F_005);
 			// Rest der Pruefung entfaellt
 			return;
 		}
@@ -334,7 +334,7 @@ public class BausteinDBNAPruefer extends Pruefer
 
 		// Wenn dann nur fuehrend
 		if (aktuellerWert.indexOf('+') >= 0 && laenge > 1) {
-			addRueckgabeMeldung("DBNA021 Im FMNA + nicht auf erster Stelle und Rest nicht Leerzeichen");
+			addRueckgabeMeldung(F_021);
 		}
 
 		// Wenn + reicht der Rest
@@ -345,35 +345,35 @@ public class BausteinDBNAPruefer extends Pruefer
 
 		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert,
 				SONDERZEICHEN_FAMILIENNAME)) {
-			addRueckgabeMeldung("DBNA010 FMNA enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+			addRueckgabeMeldung(F_010);
 		}
 
 		// Nicht ersten 3 Buchstaben identisch
 		if (Utility.beginntMit3GleichenBuchstaben(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA011 FMNA beginnt mit mindestens 3 gleichen Buchstaben");
+			addRueckgabeMeldung(F_011);
 		}
 
 		// Nicht Leerzeichen vor oder nach Bindestriche
 		if (Utility.istVorOderNachEinenBindestrichEinLeerzeichen(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA012 FMNA enthält vor oder nach Bindestrichen Leerzeichen");
+			addRueckgabeMeldung(F_012);
 		}
 
 		// Nur ASCII/ANSI Zeichen
 		if (!bestehtNurAusZeichenEinesFamiliennamens(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA014 FMNA unzulässiges Zeichen");
+			addRueckgabeMeldung(F_014);
 		}
 
 		// Pruefung der Ziffer
 		{
 			if (!istZiffernImFamiliennamenGueltig(aktuellerWert)) {
-				addRueckgabeMeldung("DBNA015 FMNA mehr als 2 Ziff. / 2 Ziff. nicht unmittelbar hintereinander");
+				addRueckgabeMeldung(F_015);
 			}
 		}
 
 		// Pruefung der Ziffernleerzeichen
 
 		if (!istVorZahlEinLeerzeichenImFamiliennamen(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA018 FMNA enthält vor einer Ziffer kein Leerzeichen");
+			addRueckgabeMeldung(F_018);
 		}
 
 		// Darf mit Buchstabe (nicht Eszett), mit ' , mit + beginnen
@@ -381,7 +381,7 @@ public class BausteinDBNAPruefer extends Pruefer
 				&& erstesZeichenLengenbereinigt != '\''
 				&& erstesZeichenLengenbereinigt != '+')
 				|| erstesZeichenLengenbereinigt == 'ß') {
-			addRueckgabeMeldung("DBNA020 FMNA beginnt mit unzulässigem Zeichen");
+			addRueckgabeMeldung(F_020);
 		}
 
 		// Darf mit Buchstabe/Ziffer/)/./' enden
@@ -390,7 +390,7 @@ public class BausteinDBNAPruefer extends Pruefer
 				&& letztesZeichenLengenbereinigt != ')'
 				&& letztesZeichenLengenbereinigt != '.'
 				&& letztesZeichenLengenbereinigt != '\'') {
-			addRueckgabeMeldung("DBNA022 FMNA endet mit einem unzulässigen Zeichen");
+			addRueckgabeMeldung(F_022);
 		}
 
 	}
@@ -411,7 +411,7 @@ public class BausteinDBNAPruefer extends Pruefer
 		// Kennung
 		aktuellerWert = Utility.getSubstring(getSatz(), 0, 4);
 		if (!KENNUNG.equals(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA001 KENNUNG ungleich DBNA");
+			addRueckgabeMeldung(F_001);
 		}
 	}
 
@@ -421,7 +421,7 @@ public class BausteinDBNAPruefer extends Pruefer
 	private void pruefeKEFehler910() throws DatenlaengeNichtErwartetException {
 		// Pruefungen sind abgeschlossen
 		if (getSatz().length() != getLaenge()) {
-			addRueckgabeMeldung("DBNA910 Länge DBNA falsch, Abbruch");
+			addRueckgabeMeldung(F_910);
 		}
 	}
 
@@ -436,14 +436,14 @@ public class BausteinDBNAPruefer extends Pruefer
 
 		// Only uppercase 'A' and 'M' are accepted. A blank field returned earlier.
 		if (!(kz == 'A') && !(kz == 'M')) {
-			addRueckgabeMeldung("DBNA090 KENNZAB unzulässiges Zeichen");
+			addRueckgabeMeldung(F_090);
 		}
 
 		// 'M' is accepted in general but not when the Verfahrensmerkmal is AGDEU. There, 'M' gets
 		// DBNA092 and no DBNA090.
 		if (istMeldungDerArbeitgeber()) {
 			if (kz == 'M') {
-				addRueckgabeMeldung("DBNA092 KENNZAB unzulässig");
+				addRueckgabeMeldung(F_092);
 			}
 		}
 	}
@@ -460,27 +460,27 @@ public class BausteinDBNAPruefer extends Pruefer
 		// nicht mehrere aufeinander folgende Sonder- Leerzeichen
 		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert,
 				SONDERZEICHEN_NAMENSZUSATZ)) {
-			addRueckgabeMeldung("DBNA060 NAZU enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+			addRueckgabeMeldung(F_060);
 		}
 
 		// Nur ASCII/ANSI Zeichen
 		if (!bestehtNurAusZeichenEinesNamenszusatzes(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA064 NAZU unzulässiges Zeichen");
+			addRueckgabeMeldung(F_064);
 		}
 
 		// Muss mit Buchstaben beginnen
 		if (!Utility.istBuchstabe(aktuellerWert.charAt(0))) {
-			addRueckgabeMeldung("DBNA066 NAZU beginnt nicht mit einem Buchstaben");
+			addRueckgabeMeldung(F_066);
 		}
 
 		// Jeder Punkt muss nach einen Buchstaben kommen.
 		if (!Utility.istVorJedemPunktBuchstabe(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA068 NAZU enthält Punkt; davor keinen Buchstaben");
+			addRueckgabeMeldung(F_068);
 		}
 
 		// Namenszusatz muss im Katalog enthalten sein
 		if (!istNamenszusatzAusKatalog(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA070 NAZU nicht in Tabelle (Anlage 7 Gemeinsames Rundschreiben)");
+			addRueckgabeMeldung(F_070);
 		}
 	}
 
@@ -497,39 +497,39 @@ public class BausteinDBNAPruefer extends Pruefer
 		// nicht mehrere aufeinander folgende Sonder- Leerzeichen
 		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert,
 				SONDERZEICHEN_TITEL)) {
-			addRueckgabeMeldung("DBNA080 TITEL enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+			addRueckgabeMeldung(F_080);
 		}
 
 		// nicht mit 3 gleichen Buchstaben beginnen
 		if (Utility.beginntMit3GleichenBuchstaben(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA081 TITEL beginnt mit mindestens 3 gleichen Buchstaben");
+			addRueckgabeMeldung(F_081);
 		}
 
 		// Nicht Leerzeichen vor oder nach Bindestriche
 		if (Utility.istVorOderNachEinenBindestrichEinLeerzeichen(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA082 TITEL enthält vor oder nach Bindestrichen Leerzeichen");
+			addRueckgabeMeldung(F_082);
 		}
 
 		// Nur ASCII/ANSI Zeichen
 		if (!bestehtNurAusZeichenEinesTitels(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA084 TITEL unzulässiges Zeichen");
+			addRueckgabeMeldung(F_084);
 		}
 
 		// Muss mit einem Buchstaben beginnen.
 		if (!Utility.istBuchstabe(aktuellerWert.charAt(0))) {
-			addRueckgabeMeldung("DBNA086 TITEL beginnt nicht mit einem Buchstaben");
+			addRueckgabeMeldung(F_086);
 		}
 
 		// Jeder Punkt muss nach einen Buchstaben kommen.
 		if (!Utility.istVorJedemPunktBuchstabe(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA088 TITEL enthält Punkt; davor keinen Buchstaben");
+			addRueckgabeMeldung(F_088);
 		}
 
 		// Muss mit einem Buchstaben, Punkt oder schließende Klammer enden
 		char endeSatz = aktuellerWert.charAt(aktuellerWert.length() - 1);
 		if (!Utility.istBuchstabe(endeSatz) && endeSatz != '.'
 				&& endeSatz != ')') {
-			addRueckgabeMeldung("DBNA089 TITEL endet nicht mit Buchstabe, Punkt oder schließende Klammer");
+			addRueckgabeMeldung(F_089);
 		}
 	}
 
@@ -542,7 +542,7 @@ public class BausteinDBNAPruefer extends Pruefer
 
 		// nicht Leer
 		if (Utility.bestehtNurAusLeerzeichenOderIstLeer(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA028 VONA fehlt");
+			addRueckgabeMeldung(F_028);
 			// Rest der Pruefung entfaellt
 			return;
 		}
@@ -553,13 +553,13 @@ public class BausteinDBNAPruefer extends Pruefer
 
 		// Wenn dann nur fuehrend
 		if (aktuellerWert.indexOf('+') >= 0 && laenge > 1) {
-			addRueckgabeMeldung("DBNA037 Im VONA + nicht auf erster Stelle und Rest nicht Leerzeichen");
+			addRueckgabeMeldung(F_037);
 		}
 
 		// This runs before the lone '+' return below. It reports only when both fields are exactly
 		// "+", and then ends the VONA checks.
 		if (Utility.sindGleich(familienname, "+", true) && aktuellerWert.equals("+")) {
-			addRueckgabeMeldung("DBNA039 Angabe + in beiden Feldern FMNA und VONA unzulässig");
+			addRueckgabeMeldung(F_039);
 			// Rest der Pruefung entfaellt
 			return;
 		}
@@ -573,45 +573,45 @@ public class BausteinDBNAPruefer extends Pruefer
 		// nur bei Meldung an Weiterleitungsstelle oder Rentenversicherung
 		if (istMeldungAnWeiterleitungsstelleOderRentenversicherung()
 				&& !Utility.bestehtAusMindestensNBuchstaben(aktuellerWert, 2)) {
-			addRueckgabeMeldung("DBNA029 VONA besteht nicht aus mindestens 2 Buchstaben");
+			addRueckgabeMeldung(F_029);
 		}
 
 		// nicht mehrere, hintereinander stehende Leerzeichen oder Minuszeichen
 		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert, SONDERZEICHEN_VORNAME)) {
-			addRueckgabeMeldung("DBNA030 VONA enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+			addRueckgabeMeldung(F_030);
 		}
 
 		// nicht mit 3 gleichen Buchstaben beginnen
 		if (Utility.beginntMit3GleichenBuchstaben(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA031 VONA beginnt mit mindestens 3 gleichen Buchstaben");
+			addRueckgabeMeldung(F_031);
 		}
 
 		// Kein Leerzeichen vor oder nach Bindestriche
 		if (Utility.istVorOderNachEinenBindestrichEinLeerzeichen(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA032 VONA enthält vor oder nach Bindestrichen Leerzeichen");
+			addRueckgabeMeldung(F_032);
 		}
 
 		// Nur ASCII/ANSI Zeichen sowie Leerzeichen, -, + und '
 		if (!bestehtNurAusZeichenEinesVornamens(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA034 VONA unzulässiges Zeichen");
+			addRueckgabeMeldung(F_034);
 		}
 
 		// Vorname darf nicht fiktiv sein
 		if (istFiktiverVorname(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA035 VONA enthält fiktiven Vornamen");
+			addRueckgabeMeldung(F_035);
 		}
 
 		// Nicht mit Sonderzeichen(ohne '+') und nicht mit ß beginnen
 		if ((!Utility.istBuchstabe(erstesZeichenLengenbereinigt)
 				&& erstesZeichenLengenbereinigt != '+')
 				|| erstesZeichenLengenbereinigt == 'ß') {
-			addRueckgabeMeldung("DBNA036 VONA enthält auf erster/letzter Stelle unzulässiges Zeichen");
+			addRueckgabeMeldung(F_036);
 		}
 
 		// Nicht mit Sonderzeichen(ohne ') enden
 		if (!Utility.istBuchstabe(letztesZeichenLengenbereinigt)
 				&& letztesZeichenLengenbereinigt != '\'') {
-			addRueckgabeMeldung("DBNA036 VONA enthält auf erster/letzter Stelle unzulässiges Zeichen");
+			addRueckgabeMeldung(F_036);
 		}
 
 		// The list check reads the field aktuellerWert, not the parameter. This works only because
@@ -619,7 +619,7 @@ public class BausteinDBNAPruefer extends Pruefer
 		// under case-sensitive equals, so "Unbekannt" in both fields leads to DBNA038, while
 		// differing case does not.
 		if (istUnzulaessigeKombinationAusVornameFamilienname(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA038 VONA und FMNA enthalten unzulässige Angaben");
+			addRueckgabeMeldung(F_038);
 		}
 	}
 
@@ -638,28 +638,28 @@ public class BausteinDBNAPruefer extends Pruefer
 		// nicht mehrere aufeinander folgende Sonder- Leerzeichen
 		if (Utility.gleicheZeichenFolgenMehrfachAufeinander(aktuellerWert,
 				SONDERZEICHEN_VORSATZWORT)) {
-			addRueckgabeMeldung("DBNA040 VOSA enthält mehrf. aufeinanderfolgende Sonder- und Leerzeichen");
+			addRueckgabeMeldung(F_040);
 		}
 
 		// Nur ASCII/ANSI Zeichen erlaubte Sonderzeichen : Leerzeichen und .
 		// '
 		if (!bestehtNurAusZeichenEinesVorsatzes(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA044 VOSA unzulässiges Zeichen");
+			addRueckgabeMeldung(F_044);
 		}
 
 		// Muss mit Buchstaben beginnen
 		if (!Utility.istBuchstabe(aktuellerWert.charAt(0))) {
-			addRueckgabeMeldung("DBNA046 VOSA beginnt nicht mit einem Buchstaben");
+			addRueckgabeMeldung(F_046);
 		}
 
 		// Jeder Punkt muss nach einen Buchstaben kommen.
 		if (!Utility.istVorJedemPunktBuchstabe(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA048 VOSA enthält Punkt; davor keinen Buchstaben");
+			addRueckgabeMeldung(F_048);
 		}
 
 		// Vorsatzwort muss im Katalog enthalten sein
 		if (!istVorsatzAusKatalog(aktuellerWert)) {
-			addRueckgabeMeldung("DBNA050 VOSA nicht in Tabelle (Anlage 6 Gemeinsames Rundschreiben)");
+			addRueckgabeMeldung(F_050);
 		}
 	}
 }
