@@ -113,7 +113,7 @@ implements BausteinDBBFPrueferFehlerkatalog{
 		}
 		catch (DatenlaengeNichtErwartetException e) {
 			// Throwing this exception just signals: "Stop processing".
-			getRueckgabe().addRueckgabeMeldung(BausteinDBBFPrueferFehlerkatalog.F_910);
+			getRueckgabe().addRueckgabeMeldung(F_910);
 		}
 	}
 
@@ -191,7 +191,7 @@ implements BausteinDBBFPrueferFehlerkatalog{
 		if (satz==null) {
 			anzahlBestandsfehler = 0;
 			return;
-		};
+		}
 
 		// Number of event-indicators
 

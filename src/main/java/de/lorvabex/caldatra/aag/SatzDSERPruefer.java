@@ -13,8 +13,8 @@ import java.util.Calendar;
  * attached. So the order in which pruefe evaluates the MMDB* flags fixes the order the blocks must
  * have in the record.
  */
-public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implements
-		de.lorvabex.caldatra.aag.SatzDSERPrueferFehlerkatalog {
+public class SatzDSERPruefer extends SatzPruefer implements
+		SatzDSERPrueferFehlerkatalog {
 
 	/**
 	 * Each Abgabegrund allows one value for the three flags MMDBAU, MMDBBT and MMDBZU at positions
@@ -529,12 +529,12 @@ public class SatzDSERPruefer extends de.lorvabex.caldatra.aag.SatzPruefer implem
 			// Runs last so that every attached block is counted.
 			pruefeFehler910();
 		
-		} catch (de.lorvabex.caldatra.DatenlaengeNichtErwartetException e) {
+		} catch (DatenlaengeNichtErwartetException e) {
 			// Any field or block read beyond the end of the record ends up here. The remaining
 			// checks are skipped and a single DSER910 is added.
 			getRueckgabe().addRueckgabeMeldung("DSER910 Gesamtl\u00e4nge DSER einschlie\u00dfl. der angeh. Datenbausteine falsch");
 		
-		} catch (de.lorvabex.caldatra.TotalabweisungException e) {
+		} catch (TotalabweisungException e) {
 			
 			// Bei Totalabweisung entfällt das Prüfen der übrigen Felder
 			return;
