@@ -200,7 +200,7 @@ public class BausteinDBZUPruefer extends Pruefer implements
 	 * {@link #F_060}
 	 */
 	private void pruefeRESERVE() throws DatenlaengeNichtErwartetException {
-		feldWert = Utility.getSubstring(getSatz(), 38, 138);
+		feldWert = Utility.getSubstring(getSatz(), 38, BAUSTEIN_LAENGE);
 		if (!Utility.bestehtNurAusLeerzeichenOderIstLeer(feldWert)) {
 			getRueckgabe().addRueckgabeMeldung(F_060);
 		}
